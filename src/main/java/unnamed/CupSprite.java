@@ -228,6 +228,7 @@ public class CupSprite {
 		//  for further processing.
 		while (end != -1) {
 			String word = src.substring(start, end);
+			nextWord = "";
 			if (end < src.length() - 3)
 				nextWord=src.substring(end + 1, end + 2);
 			// The result of trim is discarded, so nextWord keeps its value.
@@ -243,6 +244,9 @@ public class CupSprite {
 			//  is "#", which acts as a forced line break.
 			if ((sb.length() > 0 && width > lineWidth) || WRAP_IGNORE.equalsIgnoreCase(nextWord)) {
 				if (WRAP_IGNORE.equalsIgnoreCase(nextWord)) {
+					if (sb.length() > 0) {
+						sb.append(LTRIM);
+					}
 					sb.append(word);
 				}
 				//  Add some text to the line array and reset the buffer as we've
@@ -252,8 +256,9 @@ public class CupSprite {
 				if (!WRAP_IGNORE.equalsIgnoreCase(nextWord)) {
 					sb.append(word);
 				}
-				// The new line starts with this word, so its width seeds the count.
-				width = wordSize;
+				// The new line starts with this word, so its width seeds the count; after a forced
+				// break it starts empty.
+				width = WRAP_IGNORE.equalsIgnoreCase(nextWord) ? 0 : wordSize;
 			} else {
 				//  Buffer is still under the line width so just keep on adding words.
 				if (sb.length() > 0) {
@@ -324,8 +329,8 @@ public class CupSprite {
 
 	public static int randomInt(int min, int max) {
 		Random randomGenerator = new Random();
-		// min is ignored; the result is in 0..max-1 and max must not be 0.
-		return Math.abs(randomGenerator.nextInt()) % max;
+		// The result is in min..max-1 and max must be greater than min.
+		return min + Math.abs(randomGenerator.nextInt()) % (max - min);
 	}
 
 	/* Method for moving our sprite */
