@@ -229,7 +229,7 @@ public class CupSprite {
 		while (end != -1) {
 			String word = src.substring(start, end);
 			nextWord = "";
-			if (end < src.length() - 3)
+			if (end < src.length() - 2)
 				nextWord=src.substring(end + 1, end + 2);
 			// The result of trim is discarded, so nextWord keeps its value.
 			nextWord.trim();

@@ -49,6 +49,7 @@ public class CupSpriteTest {
 		assertWrap("[Hi ok][there]", "Hi ok there", 40);
 		assertWrap("[hello world][ok]", "hello world #ok", 200);
 		assertWrap("[Hi][there ok]", "Hi #there ok", 60);
+		assertWrap("[Hi][o]", "Hi #o", 200);
 		assertEquals(0, CupSprite.wrapText("", Font.getDefaultFont(), 200).length);
 	}
 
