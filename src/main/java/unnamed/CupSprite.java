@@ -93,20 +93,20 @@ public class CupSprite {
 			xStart[i] = (srcX << 4) / w;
 		}
 
-		int[] wx = new int[w];
-		int[] wy = new int[w];
+		int[] x0m = new int[w];
+		int[] x1m = new int[w];
 		for (int i = 0; i < w; i++) {
-			// wx is the covered share of the first source column and wy that of the last, both out
-			// of 16.
-			wx[i] = accuracy - xStart[i] % accuracy;
-			wy[i] = xStart[i + 1] % accuracy;
+			// x0m is the covered share of the first source column and x1m that of the last, both
+			// out of 16.
+			x0m[i] = accuracy - xStart[i] % accuracy;
+			x1m[i] = xStart[i + 1] % accuracy;
 		}
 
 		// sample
 		height = src.getHeight();
 		int[] yStart = new int[h + 1];
-		for (int i = 0, srcX = 0; i <= h; ++i, srcX += height) {
-			yStart[i] = (srcX << 4) / h;
+		for (int i = 0, srcY = 0; i <= h; ++i, srcY += height) {
+			yStart[i] = (srcY << 4) / h;
 		}
 
 		for (int y = 0; y < h; y++) {
@@ -156,10 +156,10 @@ public class CupSprite {
 							w_ = x1 - x0;
 						} else if (i == x0n) {
 							// first
-							w_ = wx[x];
+							w_ = x0m[x];
 						} else if (i == x1n) {
 							// last
-							w_ = wy[x];
+							w_ = x1m[x];
 						} else {
 							// middle
 						}
