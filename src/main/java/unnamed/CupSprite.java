@@ -206,7 +206,7 @@ public class CupSprite {
 	 */
 	public static String[] wrapText(String src, Font font, int lineWidth) {
 		String nextWord = "";
-		final String WRAP_IGNORE = "#", LTRIM = " ";
+		final String LINE_BREAK = "#", SPACE = " ";
 		// Keeps a 5 pixel margin inside lineWidth.
 		lineWidth -= 5;
 		//  Store the lines in a Vector.
@@ -242,10 +242,10 @@ public class CupSprite {
 
 			//  Close the current line when it is full, or when the next token
 			//  is "#", which acts as a forced line break.
-			if ((sb.length() > 0 && width > lineWidth) || WRAP_IGNORE.equalsIgnoreCase(nextWord)) {
-				if (WRAP_IGNORE.equalsIgnoreCase(nextWord)) {
+			if ((sb.length() > 0 && width > lineWidth) || LINE_BREAK.equalsIgnoreCase(nextWord)) {
+				if (LINE_BREAK.equalsIgnoreCase(nextWord)) {
 					if (sb.length() > 0) {
-						sb.append(LTRIM);
+						sb.append(SPACE);
 					}
 					sb.append(word);
 				}
@@ -253,16 +253,16 @@ public class CupSprite {
 				//  filled it
 				vec.addElement(sb.toString());
 				sb.setLength(0);
-				if (!WRAP_IGNORE.equalsIgnoreCase(nextWord)) {
+				if (!LINE_BREAK.equalsIgnoreCase(nextWord)) {
 					sb.append(word);
 				}
 				// The new line starts with this word, so its width seeds the count; after a forced
 				// break it starts empty.
-				width = WRAP_IGNORE.equalsIgnoreCase(nextWord) ? 0 : wordSize;
+				width = LINE_BREAK.equalsIgnoreCase(nextWord) ? 0 : wordSize;
 			} else {
 				//  Buffer is still under the line width so just keep on adding words.
 				if (sb.length() > 0) {
-					sb.append(LTRIM);
+					sb.append(SPACE);
 				}
 
 				sb.append(word);
@@ -275,7 +275,7 @@ public class CupSprite {
 				break;
 			}
 
-			if (WRAP_IGNORE.equalsIgnoreCase(nextWord)) {
+			if (LINE_BREAK.equalsIgnoreCase(nextWord)) {
 				// Skips the "#" character as well as the space before it.
 				start = end + 2;
 			} else {
